@@ -1,0 +1,10 @@
+class ControlsScreen extends ImageScreen {
+	ControlsScreen() {
+		super(Store.getImage("controls"));
+	}
+
+	@Override
+	public void action() {
+		Main.setScreen(new MainScreen());
+	}
+}

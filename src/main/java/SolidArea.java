@@ -1,0 +1,7 @@
+/**
+ * Has no members.
+ */
+class SolidArea
+{
+
+}
