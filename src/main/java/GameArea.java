@@ -84,9 +84,11 @@ class GameArea extends Canvas implements Runnable, KeyTypedListener, Interactive
 			// between 1 and 100
 
 			since = GameArea.timer.timeSince(now);
-			// Clamping delta to 1..100 keeps a stall from moving entities too far in one cycle.
+			// Clamping delta to 100 keeps a stall from moving entities too far in one cycle; under a
+			// millisecond since the last cycle, the cycle waits, so that game time keeps to real time.
 			if (since < 1) {
-				delta = 1;
+				Thread.yield();
+				continue;
 			} else if (since > 100) {
 				delta = 100;
 			} else {

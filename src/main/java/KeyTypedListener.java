@@ -1,0 +1,3 @@
+interface KeyTypedListener {
+	void keyTyped(char c);
+}
