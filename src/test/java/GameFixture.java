@@ -48,7 +48,9 @@ class GameFixture {
 	}
 
 	static Component screen() {
-		return Main.getInstance().getContentPane().getComponent(0);
+		// Empty for a moment while the screen is being replaced.
+		Component[] screens = Main.getInstance().getContentPane().getComponents();
+		return screens.length == 0 ? null : screens[0];
 	}
 
 	static <T> T find(Class<T> type) {
@@ -58,6 +60,17 @@ class GameFixture {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Holds the player's trigger until the condition holds.
+	 */
+	static void fireUntil(BooleanSupplier condition) throws InterruptedException {
+		for (int waited = 0; waited < 5000 && !condition.getAsBoolean(); waited += 20) {
+			Player.getInstance().getWeapon().fire();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	static void waitFor(BooleanSupplier condition, int millis) throws InterruptedException {

@@ -49,15 +49,13 @@ public class LevelTest {
 		robot.keyRelease(KeyEvent.VK_LEFT);
 		assertTrue(player.getDirection() < -400);
 
-		robot.keyPress(KeyEvent.VK_P);
-		robot.keyRelease(KeyEvent.VK_P);
+		GameArea.getInstance().keyTyped('p');
 		assertFalse(GameArea.isRunning());
 		y = player.y;
 		robot.keyPress(KeyEvent.VK_DOWN);
 		robot.keyRelease(KeyEvent.VK_DOWN);
 		assertEquals(y, player.y, 0.0);
-		robot.keyPress(KeyEvent.VK_P);
-		robot.keyRelease(KeyEvent.VK_P);
+		GameArea.getInstance().keyTyped('p');
 		assertTrue(GameArea.isRunning());
 	}
 
