@@ -1,6 +1,7 @@
 import java.awt.KeyEventDispatcher;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 /**
  * While started, tracks which of the given keys are held down.
@@ -23,7 +24,7 @@ class KeyPressedHandler implements KeyEventDispatcher {
 	 */
 	public void stop() {
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(this);
-		java.util.Arrays.fill(this.pressed, false);
+		Arrays.fill(this.pressed, false);
 	}
 
 	public boolean isPressed(int keyCode) {

@@ -11,7 +11,7 @@ class Level {
 	/**
 	 * Tiles of this type block movement and sight.
 	 */
-	public static final String SOLID = "solid";
+	private static final String SOLID = "solid";
 
 	/**
 	 * May be iterated while entities are added and removed in the same cycle.
