@@ -87,12 +87,8 @@ class Level {
 	 * Whether the point lies on a solid tile; outside the level counts as solid.
 	 */
 	public boolean isSolid(double x, double y) {
-		int col = (int)Math.floor(x / 32);
-		int row = (int)Math.floor(y / 32);
-		if (row < 0 || col < 0 || row >= this.tiles.length || col >= this.tiles[0].length) {
-			return true;
-		}
-		return this.tiles[row][col].type.equals(Level.SOLID);
+		Tile tile = this.tile((int)Math.floor(y / 32), (int)Math.floor(x / 32));
+		return tile == null || tile.type.equals(Level.SOLID);
 	}
 
 	/**
@@ -101,15 +97,22 @@ class Level {
 	public boolean isSolid(CollisionArea area) {
 		for (int row = Math.floorDiv(area.top(), 32); row <= Math.floorDiv(area.bottom(), 32); row++) {
 			for (int col = Math.floorDiv(area.left(), 32); col <= Math.floorDiv(area.right(), 32); col++) {
-				if (row < 0 || col < 0 || row >= this.tiles.length || col >= this.tiles[0].length) {
-					return true;
-				}
-				Tile tile = this.tiles[row][col];
-				if (tile.type.equals(Level.SOLID) && CollisionArea.touching(area, tile)) {
+				Tile tile = this.tile(row, col);
+				if (tile == null || tile.type.equals(Level.SOLID) && CollisionArea.touching(area, tile)) {
 					return true;
 				}
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The tile at the row and column, or null outside the level.
+	 */
+	private Tile tile(int row, int col) {
+		if (row < 0 || col < 0 || row >= this.tiles.length || col >= this.tiles[0].length) {
+			return null;
+		}
+		return this.tiles[row][col];
 	}
 }
