@@ -16,7 +16,7 @@ class GameArea extends Canvas implements Runnable, KeyTypedListener, Interactive
 	private static Level loadLevel;
 	private static double loadX;
 	private static double loadY;
-	private static Thread thread;	// the thread
+	private static volatile Thread thread;	// the thread
 
 	public static final DTimer timer = new DTimer();	// the game timer
 	private static KeyPressedHandler keyPressedHandler;
@@ -71,61 +71,66 @@ class GameArea extends Canvas implements Runnable, KeyTypedListener, Interactive
 	 * This method is what is run by the game thread
 	 */
 	public void run() {
-		// Initialise game loop variables here
-		GameArea.keyPressedHandler.start();
-		GameArea.timer.start();
-		long now = GameArea.timer.getTime();
-		long since;
-		int delta;
+		// One loop at a time: a loop resumed after a pause waits here until the paused one has
+		// finished its cycle and stopped the timer and keys, so that the two never run side by side.
+		synchronized (GameArea.class) {
+			// Initialise game loop variables here
+			GameArea.keyPressedHandler.start();
+			GameArea.timer.start();
+			long now = GameArea.timer.getTime();
+			long since;
+			int delta;
 
-		while (GameArea.thread != null) {
-			// Delta is the "time interval" for each cycle -- a measure of how much
-			// time since this method was last executed. This value is kept
-			// between 1 and 100
+			while (GameArea.thread == Thread.currentThread()) {
+				// Delta is the "time interval" for each cycle -- a measure of how much
+				// time since this method was last executed. This value is kept
+				// between 1 and 100
 
-			since = GameArea.timer.timeSince(now);
-			// Clamping delta to 100 keeps a stall from moving entities too far in one cycle; under a
-			// millisecond since the last cycle, the cycle waits, so that game time keeps to real time.
-			if (since < 1) {
+				since = GameArea.timer.timeSince(now);
+				// Clamping delta to 100 keeps a stall from moving entities too far in one cycle; under a
+				// millisecond since the last cycle, the cycle waits, so that game time keeps to real time.
+				if (since < 1) {
+					Thread.yield();
+					continue;
+				} else if (since > 100) {
+					delta = 100;
+				} else {
+					delta = (int)since;
+				}
+				now = GameArea.timer.getTime();
+
+				// GENERIC STUFF:
+				// Update entities
+				GameArea.level.cycle(delta);
+
+				// Load new level if asked
+				if (GameArea.loadLevel != null) {
+					GameArea.level.removeEntity(this.player);
+					GameArea.level = GameArea.loadLevel;
+					GameArea.loadLevel = null;
+					this.player.x = GameArea.loadX;
+					this.player.y = GameArea.loadY;
+					GameArea.level.addEntity(this.player);
+				}
+
+				// Draw onto the drawing buffer
+				this.drawBuffer();
+
+				// Pause for other threads
 				Thread.yield();
-				continue;
-			} else if (since > 100) {
-				delta = 100;
-			} else {
-				delta = (int)since;
-			}
-			now = GameArea.timer.getTime();
-
-			// GENERIC STUFF:
-			// Update entities
-			GameArea.level.cycle(delta);
-
-			// Load new level if asked
-			if (GameArea.loadLevel != null) {
-				GameArea.level.removeEntity(this.player);
-				GameArea.level = GameArea.loadLevel;
-				GameArea.loadLevel = null;
-				this.player.x = GameArea.loadX;
-				this.player.y = GameArea.loadY;
-				GameArea.level.addEntity(this.player);
 			}
 
-			// Draw onto the drawing buffer
-			this.drawBuffer();
-
-			// Pause for other threads
-			Thread.yield();
+			GameArea.timer.stop();
+			GameArea.keyPressedHandler.stop();
 		}
-
-		GameArea.timer.stop();
-		GameArea.keyPressedHandler.stop();
 	}
 
 	/**
 	 * Stops the game thread (asynchronous)
 	 */
 	public void stop() {
-		// The loop exits at its next check; the timer and key handler stop only after that.
+		// The loop exits at its next check; the timer and key handler stop only after that, and a
+		// loop started meanwhile waits for it.
 		GameArea.thread = null;
 	}
 
@@ -246,6 +251,7 @@ class GameArea extends Canvas implements Runnable, KeyTypedListener, Interactive
 		}
 
 		// FLIP BUFFER:
+		g.dispose();
 		this.display();
 	}
 

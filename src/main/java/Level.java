@@ -30,7 +30,9 @@ class Level {
 		Graphics g = this.image.getGraphics();
 		for (Tile[] row : tiles) {
 			for (Tile tile : row) {
-				g.drawImage(tile.image, tile.left(), tile.top(), null);
+				if (tile != null) {
+					g.drawImage(tile.image, tile.left(), tile.top(), null);
+				}
 			}
 		}
 		g.dispose();
@@ -107,7 +109,7 @@ class Level {
 	}
 
 	/**
-	 * The tile at the row and column, or null outside the level.
+	 * The tile at the row and column, or null outside the level or where its tile id is unknown.
 	 */
 	private Tile tile(int row, int col) {
 		if (row < 0 || col < 0 || row >= this.tiles.length || col >= this.tiles[0].length) {

@@ -213,7 +213,7 @@ public class Store
 			for (int c=0; c<cols; c++) {
 				li[r][c] = newTile(tiles[c], c, r);
 				// Only a missing tile id gets a report here.
-				if (li[r][c] == null) { System.err.println("Tile " + tiles[c] + "does not exist"); }
+				if (li[r][c] == null) { System.err.println("Tile " + tiles[c] + " does not exist"); }
 			}
 			r++;
 		}
@@ -273,9 +273,9 @@ public class Store
 	 */
 	public static Tile newTile(String id, int col, int row)
 	{
-		// An unknown id passes null data to Tile, whose constructor then fails when reading its
-		// fields.
-		return new Tile(tiles.get(id), col, row);
+		// An unknown id gives null, which addLevel reports.
+		TileData data = tiles.get(id);
+		return data == null ? null : new Tile(data, col, row);
 	}
 
 	public static Image[] getSprite(String id)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -57,6 +58,31 @@ public class LevelTest {
 		assertEquals(y, player.y, 0.0);
 		GameArea.getInstance().keyTyped('p');
 		assertTrue(GameArea.isRunning());
+
+		// Pausing and resuming at once leaves one game loop running, with the clock and the keys working.
+		for (int i = 0; i < 20; i++) {
+			GameArea.getInstance().keyTyped('p');
+			GameArea.getInstance().keyTyped('p');
+		}
+		Thread.sleep(200);
+		int loops = 0;
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(10);
+			int running = 0;
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				boolean waiting = thread.getKey().getState() == Thread.State.BLOCKED;
+				for (StackTraceElement frame : thread.getValue()) {
+					running += !waiting && frame.getClassName().equals("GameArea") && frame.getMethodName().equals("run") ? 1 : 0;
+				}
+			}
+			loops = Math.max(loops, running);
+		}
+		assertEquals(1, loops);
+		long time = GameArea.timer.getTime();
+		robot.keyPress(KeyEvent.VK_DOWN);
+		assertTrue(GameArea.isPressed(KeyEvent.VK_DOWN));
+		robot.keyRelease(KeyEvent.VK_DOWN);
+		assertTrue(GameArea.timer.getTime() > time);
 	}
 
 	@Test
