@@ -1,6 +1,7 @@
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.event.KeyEvent;
 
 class GameArea extends Canvas implements Runnable, KeyTypedListener, InteractiveComponent {
 	private int width;			// the width of the game area
@@ -26,8 +27,7 @@ class GameArea extends Canvas implements Runnable, KeyTypedListener, Interactive
 
 	GameArea() {
 		GameArea.instance = this;
-		// Arrow keys, space and shift, as AWT key codes.
-		GameArea.keyPressedHandler = new KeyPressedHandler(new int[] {37, 39, 38, 40, 32, 16});
+		GameArea.keyPressedHandler = new KeyPressedHandler(new int[] {KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_SPACE, KeyEvent.VK_SHIFT});
 		GameArea.keyTypedHandler = new KeyTypedHandler(this);
 	}
 

@@ -25,7 +25,7 @@ public class Player extends ArmedHuman
 			new MachineGun(this),
 			new Bazooka(this),
 		});
-		setDirection(-300);
+		setDirection(Direction.NORTH);
 		// Set in the constructor, so getInstance returns null until a level containing a Player
 		// has been built.
 		instance = this;
