@@ -36,19 +36,19 @@ public class Explosion extends Entity {
 			// A 70 ms delta from count 0 runs 30, 30, then 10, ticking twice.
 			if (this.count + delta >= Explosion.TIME_INTERVAL) {
 				int used = Explosion.TIME_INTERVAL - this.count;
-				this.cycle2(used);
+				this.cyclePart(used);
 				this.tick();
 				this.count = 0;
 				delta -= used;
 			} else {
-				this.cycle2(delta);
+				this.cyclePart(delta);
 				this.count += delta;
 				delta = 0;
 			}
 		} while (delta > 0);
 	}
 
-	private void cycle2(int delta) {
+	private void cyclePart(int delta) {
 		if (this.sprite.isRunning()) {
 			for (Entity entity : GameArea.getLevel().entities) {
 				// Explosion range is calculated over the duration of the animation, so is not known at creation

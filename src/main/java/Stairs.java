@@ -12,15 +12,15 @@ class Stairs extends Entity
 	private boolean drawn = false;
 	protected RectangularCollisionArea collision;
 
-	Stairs(DPoint location, String level, int rmX, int rmY, String dir)
+	Stairs(DPoint location, String level, int destinationX, int destinationY, String dir)
 	{
 		super(location, Layer.BELOW_PEOPLE);
 		setSprite(new Sprite(Store.getImage("stairs-" + dir)));
 		this.level = level;
 		// The offset from these stairs to the destination point; it is added to the player's
 		// position so the player arrives at a spot relative to the target, not exactly on it.
-		moveX = rmX - getX();
-		moveY = rmY - getY();
+		moveX = destinationX - getX();
+		moveY = destinationY - getY();
 		// A thin 32x5 strip at the top for up stairs, or near the bottom for down stairs.
 		collision = new RectangularCollisionArea(this,
 			-16, dir.equals("up") ? -16 : 11, 32, 5);

@@ -206,18 +206,18 @@ public class Store
 		// The first row sets the width; longer rows are cut short, while shorter rows throw an
 		// exception.
 		int cols = raw.getFirst().split(" ").length;
-		Tile[][] li = new Tile[rows][cols];
+		Tile[][] grid = new Tile[rows][cols];
 		int r = 0;
 		for (String l: raw) {
 			String[] tiles = l.split(" ");
 			for (int c=0; c<cols; c++) {
-				li[r][c] = newTile(tiles[c], c, r);
+				grid[r][c] = newTile(tiles[c], c, r);
 				// Only a missing tile id gets a report here.
-				if (li[r][c] == null) { System.err.println("Tile " + tiles[c] + " does not exist"); }
+				if (grid[r][c] == null) { System.err.println("Tile " + tiles[c] + " does not exist"); }
 			}
 			r++;
 		}
-		levels.put(name, new Level(li, headers));
+		levels.put(name, new Level(grid, headers));
 	}
 
 	public static void loadLevels()
