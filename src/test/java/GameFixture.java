@@ -9,9 +9,7 @@ import java.util.function.BooleanSupplier;
 class GameFixture {
 	static void open() throws Exception {
 		if (!Main.getInstance().isVisible()) {
-			Store.load();
-			Main.getInstance().pack();
-			Main.getInstance().setVisible(true);
+			Main.main(new String[0]);
 		}
 		if (GameArea.isRunning()) {
 			// Lets the game thread finish its last cycle before its canvas goes, as a player's
